@@ -48,6 +48,7 @@ public class Pagination {
 	public void setQuantityRecords(int quantityRecords) {
 		this.quantityRecords = quantityRecords;
 		calculatesPages();
+		updateButtonsPagination();
 	}
 
 	private void calculatesPages()
@@ -67,6 +68,7 @@ public class Pagination {
 		if (getCurrentPage() - 1 > 0)
 		{
 			currentPage = currentPage - 1;
+			updateButtonsPagination();
 			return true;
 		}
 		
@@ -79,6 +81,7 @@ public class Pagination {
 		if (quantityPages > 0)
 		{
 			currentPage = 1;
+			updateButtonsPagination();
 			return true;
 		}
 		
@@ -90,6 +93,7 @@ public class Pagination {
 		if (currentPage + 1 <= quantityPages)
 		{
 			currentPage = currentPage + 1;
+			updateButtonsPagination();
 			return true;
 		}
 		
@@ -101,6 +105,7 @@ public class Pagination {
 		if (quantityPages > 0)
 		{
 			currentPage = quantityPages;
+			updateButtonsPagination();
 			return true;
 		}
 		
@@ -118,6 +123,7 @@ public class Pagination {
 		if (quantityPages > 0 && pselec > 0 && pselec <= quantityPages)
 		{
 			currentPage = pselec;
+			updateButtonsPagination();
 			return true;
 		}
 		
