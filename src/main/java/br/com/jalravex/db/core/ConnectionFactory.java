@@ -54,7 +54,7 @@ public class ConnectionFactory {
 
             int chave = 7788;
 
-            char[] arrayChars = senha.toCharArray();
+            char[] arrayChars = senha != null ? senha.toCharArray() : new char[0];
             char[] novo = new char[arrayChars.length];
 
             // A senha é armazenada invertida e com cada caractere deslocado pela chave
@@ -67,7 +67,7 @@ public class ConnectionFactory {
                 novo[novo.length - 1 - i] = (char)novoUnicode;
             }
 
-            senha = new String(novo);
+            senha = senha != null ? new String(novo) : null;
             
         } catch (Exception e) {
             System.err.println("Não foi possível ler as configurações.");
@@ -91,19 +91,19 @@ public class ConnectionFactory {
 	
 	private static String getDriver(String base) throws Exception
     {
-		if(base.equals("derby")){
+		if(base.equalsIgnoreCase("derby")){
             return "org.apache.derby.jdbc.EmbeddedDriver";
         }
-		else if(base.equals("sqlite")){
+		else if(base.equalsIgnoreCase("sqlite")){
 			return "org.sqlite.JDBC";
 		}
-		else if(base.equals("mysql")) {
+		else if(base.equalsIgnoreCase("mysql")) {
 			return "com.mysql.jdbc.Driver";
-        } else if (base.equals("firebird")) {
+        } else if (base.equalsIgnoreCase("firebird")) {
             return "org.firebirdsql.jdbc.FBDriver";
-        } else if (base.equals("postgresql")) {
+        } else if (base.equalsIgnoreCase("postgresql")) {
             return "org.postgresql.Driver";
-        } else if (base.equals("sqldroid")) {
+        } else if (base.equalsIgnoreCase("sqldroid")) {
             return "org.sqldroid.SQLDroidDriver";
         } else {
 			return null;
@@ -112,19 +112,19 @@ public class ConnectionFactory {
 	
 	private static String getURLPrefix(String base) throws Exception
     {
-		if(base.equals("derby")){
+		if(base.equalsIgnoreCase("derby")){
             return "jdbc:derby:";
         }
-		else if(base.equals("sqlite")){
+		else if(base.equalsIgnoreCase("sqlite")){
 			return "jdbc:sqlite:";
 		}
-		else if(base.equals("mysql")) {
+		else if(base.equalsIgnoreCase("mysql")) {
 			return "jdbc:mysql:";
-        } else if (base.equals("firebird")) {
+        } else if (base.equalsIgnoreCase("firebird")) {
             return "jdbc:firebirdsql:";
-        } else if (base.equals("postgresql")) {
+        } else if (base.equalsIgnoreCase("postgresql")) {
             return "jdbc:postgresql:";
-        } else if (base.equals("sqldroid")) {
+        } else if (base.equalsIgnoreCase("sqldroid")) {
             return "jdbc:sqldroid:";
         } else {
 			return null;
