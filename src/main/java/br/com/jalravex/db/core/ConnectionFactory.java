@@ -26,22 +26,22 @@ public class ConnectionFactory {
 
         try {
             
-            String urlPRefixTemp = Util.getInstance().getGlobalProperties().getProperty("connection.urlPrefix");
+            String urlPrefixTemp = Util.getInstance().getGlobalProperties().getProperty("connection.urlPrefix");
             
-            if (urlPRefixTemp != null && !urlPRefixTemp.isEmpty())
+            if (urlPrefixTemp != null && !urlPrefixTemp.isEmpty())
             {
-                urlPrefix = urlPRefixTemp;
+                urlPrefix = urlPrefixTemp;
             }
             else
             {
                 urlPrefix = getURLPrefix(Util.getInstance().getTypeDataBase());
             }
             
-            String cfn = Util.getInstance().getGlobalProperties().getProperty("connection.classForName");
+            String classForNameTemp = Util.getInstance().getGlobalProperties().getProperty("connection.classForName");
 
-            if (cfn != null && !cfn.isEmpty())
+            if (classForNameTemp != null && !classForNameTemp.isEmpty())
             {
-                classForName = cfn;
+                classForName = classForNameTemp;
             }
             else
             {
