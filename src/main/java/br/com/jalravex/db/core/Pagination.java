@@ -53,7 +53,7 @@ public class Pagination {
 
 	private void calculatesPages()
 	{
-		quantityPages = (int) Math.floor(quantityRecords / PAGE_SIZE);
+		quantityPages = quantityRecords / PAGE_SIZE;
 		
 		int resto = quantityRecords % PAGE_SIZE;
 
@@ -119,10 +119,9 @@ public class Pagination {
 			return false;
 		}
 		
-		int pselec = pagina;
-		if (quantityPages > 0 && pselec > 0 && pselec <= quantityPages)
+		if (quantityPages > 0 && pagina > 0 && pagina <= quantityPages)
 		{
-			currentPage = pselec;
+			currentPage = pagina;
 			updateButtonsPagination();
 			return true;
 		}
