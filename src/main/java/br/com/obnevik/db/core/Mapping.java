@@ -291,8 +291,8 @@ public class Mapping {
 		
 		Class<?> myType = attribute.getType();
 		if (attribute.isAnnotationPresent(OneToMany.class)) {   // One to many
-			Class<?> clazzMany = ((OneToMany)attribute.getAnnotation(OneToMany.class)).targetEntity();
-			String fkField = ((OneToMany)attribute.getAnnotation(OneToMany.class)).fkField();
+			Class<?> clazzMany = attribute.getAnnotation(OneToMany.class).targetEntity();
+			String fkField = attribute.getAnnotation(OneToMany.class).fkField();
 			Object idValue = resultSet.getObject(index);
 			DAO dao = new DAO(connection);
 			oneToManyMasterPool.put(object.getClass(), object);
