@@ -93,7 +93,7 @@ public class Mapping {
 		
 		Field[] fields = type.getDeclaredFields();
 		List<String> normalFields = new ArrayList<String>();
-		List<String> auxiliarList = new ArrayList<String>();        // para os oneToManies
+		List<String> oneToManies = new ArrayList<String>();        // para os oneToManies
 		for (Field attr : fields) {
 			if (attr.toGenericString().contains("static") || attr.toGenericString().contains("transient"))
 				continue;  // ignora os campos estáticos e transient
@@ -118,7 +118,7 @@ public class Mapping {
 				if (attr.isAnnotationPresent(Active.class))
 					this.activeField = name;
 				else if (attr.isAnnotationPresent(OneToMany.class))
-					auxiliarList.add(name);
+					oneToManies.add(name);
 				else
 					normalFields.add(name);
 			}
@@ -126,7 +126,7 @@ public class Mapping {
 		if (this.idField == null)
 			this.idField = "id";
 		this.normalFields = normalFields;
-		this.oneToManies = auxiliarList;
+		this.oneToManies = oneToManies;
 	
 	}
 	
